@@ -12,5 +12,6 @@ class ResetCounterTask implements Runnable {
     public void run() {
         MainActivity.nextImage(false);
         MainActivity.foundCount = 0;
+        MainActivity.updateCounter();
     }
 }
