@@ -84,7 +84,7 @@ public class DifferenceMarker {
     }
 
     public void setPositions(double firstXPercent, double firstYPercent, double secondXPercent, double secondYPercent,
-                             int imageWidth, int imageHeight, boolean holdAtCurrentPosition) {
+                             int imageWidth, int imageHeight, boolean moveAtOnce) {
         this.firstXPercent = firstXPercent;
         this.firstYPercent = firstYPercent;
         this.secondXPercent = secondXPercent;
@@ -92,7 +92,7 @@ public class DifferenceMarker {
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
         // Otherwise the layout update waits for the fade-out to finish.
-        if (holdAtCurrentPosition) {
+        if (moveAtOnce) {
             hold();
             updateLayout();
         } else {

@@ -55,13 +55,13 @@ public class MainActivity extends Activity {
         counter.setText(App.getContext().getString(R.string.counter, foundCount));
     }
 
-    static void nextImage(boolean holdAtCurrentPosition) {
+    static void nextImage(boolean moveAtOnce) {
         pair = (pair + 1) % App.getContext().getResources().getStringArray(R.array.differences).length;
         showPair();
         double[] positions = positions();
         for (int i = 0; i < markers.length; i++) {
             markers[i].setPositions(positions[4 * i], positions[4 * i + 1], positions[4 * i + 2], positions[4 * i + 3],
-                    firstSwitcher.getWidth(), firstSwitcher.getHeight(), holdAtCurrentPosition);
+                    firstSwitcher.getWidth(), firstSwitcher.getHeight(), moveAtOnce);
         }
     }
 
