@@ -21,9 +21,9 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        firstSwitcher = (ImageSwitcher) findViewById(R.id.first_switcher);
-        secondSwitcher = (ImageSwitcher) findViewById(R.id.second_switcher);
-        counter = (TextView) findViewById(R.id.counter);
+        firstSwitcher = findViewById(R.id.first_switcher);
+        secondSwitcher = findViewById(R.id.second_switcher);
+        counter = findViewById(R.id.counter);
         firstSwitcher.setFactory(new ImageViewFactory(this));
         secondSwitcher.setFactory(new ImageViewFactory(this));
         foundCount = 0;
